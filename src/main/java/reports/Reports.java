@@ -16,8 +16,7 @@ public class Reports {
             System.out.println("-------------Please give the path of the directory as an input-----------");
             System.out.println("For example: Run as java -jar \"<dir path>\" \"ProjectName\" \"Build Number\" seperated by space and each input in quotes");
             System.out.println("Note: Only directory path is mandatory as input");
-            // Exits with status 0 even though no directory was given.
-            System.exit(0);
+            System.exit(1);
         }
 
         //get input from cmd
@@ -57,9 +56,7 @@ public class Reports {
         configuration.setStatusFlags(true, true, true, true);
         
         //add build number from Jenkins
-		if (args.length == 3) {
-			// The build number is set only when exactly three arguments are given; with four or
-			// more it is skipped.
+		if (args.length >= 3) {
 			String buildNumber = args[2];
             configuration.setBuildNumber(buildNumber);
         }
